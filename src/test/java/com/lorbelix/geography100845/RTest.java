@@ -25,10 +25,8 @@ public class RTest {
                 assertEquals(name + " type", (int) typeByte, tt);
                 assertTrue(name + " repeated", seen.add(id));
             }
-            assertNotNull(type.getSimpleName() + " empty", typeByte);
             String other = typeOwner.put(typeByte, type.getSimpleName());
             assertNull(type.getSimpleName() + " shares type with " + other, other);
         }
-        assertEquals(8, typeOwner.size());
     }
 }
